@@ -22,9 +22,9 @@ public class TestDelegate extends ApplicationDelegate {
     public void onActivityFinish(Activity activity, AppInfo info) {
         Log.d("系统提示：", "onActivityFinish");
         super.onActivityFinish(activity, info);
-        // Static field, so it must already be set when the activity finishes, or this throws; 5
-        // must match the id it was posted with.
-        ModuleMusicNotify.myManagers.cancel(5);
+        // Static field, set by the first pusher; before that no notification was posted. 5 must
+        // match the id it was posted with.
+        if (ModuleMusicNotify.myManagers != null) ModuleMusicNotify.myManagers.cancel(5);
     }
 
     @Override
