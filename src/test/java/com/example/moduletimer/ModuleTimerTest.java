@@ -31,6 +31,18 @@ public class ModuleTimerTest {
         assertTrue(context.replies.size() >= replies);
     }
 
+    private static void assertTicking(UZModuleContext[] contexts, boolean... ticking) throws InterruptedException {
+        Thread.sleep(60);
+        int[] before = new int[contexts.length];
+        for (int i = 0; i < contexts.length; i++) {
+            before[i] = contexts[i].replies.size();
+        }
+        Thread.sleep(250);
+        for (int i = 0; i < contexts.length; i++) {
+            assertEquals(ticking[i], contexts[i].replies.size() > before[i]);
+        }
+    }
+
     @Test
     public void eachOpenTicksToItsOwnCallbackAndEachStopEndsOnlyItsOwnTimer() throws Exception {
         UZModuleContext open = call("{\"whileTime\":50}");
@@ -43,19 +55,14 @@ public class ModuleTimerTest {
         waitFor(open1, 3);
         waitFor(open2, 3);
 
+        UZModuleContext[] contexts = {open, open1, open2};
         timer.jsmethod_stop1(call("{}"));
-        Thread.sleep(60);
-        int stopped = open1.replies.size();
-        int before = open.replies.size();
-        int before2 = open2.replies.size();
-        Thread.sleep(200);
-        assertEquals(stopped, open1.replies.size());
-        assertTrue(open.replies.size() > before);
-        assertTrue(open2.replies.size() > before2);
-
+        assertTicking(contexts, true, false, true);
         timer.jsmethod_stop(call("{}"));
+        assertTicking(contexts, false, false, true);
         timer.jsmethod_stop2(call("{}"));
-        for (UZModuleContext context : new UZModuleContext[] {open, open1, open2}) {
+        assertTicking(contexts, false, false, false);
+        for (UZModuleContext context : contexts) {
             for (String reply : context.replies) {
                 assertEquals(LOADING, reply);
             }
