@@ -77,11 +77,11 @@ public class ExampleHost {
             String[] step = line.trim().split(" ", 2);
             String arg = step.length > 1 ? step[1].trim() : "{}";
             if (step[0].equals("tap")) {
-                View view = posted().bigContentView.apply(activity, new FrameLayout(activity));
-                view.findViewById(id(arg)).performClick();
+                expanded(posted()).findViewById(id(arg)).performClick();
             } else if (step[0].equals("wait")) {
-                Thread.sleep(Long.parseLong(arg));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+                long ms = Long.parseLong(arg);
+                Thread.sleep(ms);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
             } else if (step[0].equals("finish")) {
                 delegate.onActivityPause(activity, info);
                 activity.finish();
@@ -135,7 +135,7 @@ public class ExampleHost {
         } else {
             screen.append("notification 5: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
             if (notification.bigContentView != null) {
-                View view = notification.bigContentView.apply(activity, new FrameLayout(activity));
+                View view = expanded(notification);
                 screen.append(" | song_name ").append(((TextView) view.findViewById(id("song_name"))).getText())
                         .append(" | auth_name ").append(((TextView) view.findViewById(id("auth_name"))).getText())
                         .append(view.findViewById(id("playBtn")).getVisibility() == View.VISIBLE ? " | playBtn" : "")
@@ -152,6 +152,11 @@ public class ExampleHost {
 
     private Notification posted() {
         return shadowOf(manager).getNotification(5);
+    }
+
+    /** The notification's expanded view, as the shade shows it. */
+    private View expanded(Notification notification) {
+        return notification.bigContentView.apply(activity, new FrameLayout(activity));
     }
 
     private int id(String name) {
