@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,21 +76,22 @@ public class ModuleMusicNotifyTest {
         return context;
     }
 
+    /** Width, height and left, top, right, bottom margins of the view inserted after the content. */
+    private static List<Integer> loadingParams(ViewGroup content) {
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) content.getChildAt(1).getLayoutParams();
+        return Arrays.asList(lp.width, lp.height, lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin);
+    }
+
     @Test
     public void showLoadingInsertsTheLoadingViewAndCloseLoadingTakesItOut() throws Exception {
         ViewGroup content = activity.findViewById(android.R.id.content);
         module.jsmethod_showLoading(call("{\"width\":300,\"height\":200,\"left\":1,\"top\":2,\"right\":3,\"bottom\":4}"));
-        ViewGroup.MarginLayoutParams lp =
-                (ViewGroup.MarginLayoutParams) content.getChildAt(1).getLayoutParams();
-        assertEquals(Arrays.asList(300, 200, 1, 2, 3, 4),
-                Arrays.asList(lp.width, lp.height, lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin));
+        assertEquals(Arrays.asList(300, 200, 1, 2, 3, 4), loadingParams(content));
         module.jsmethod_closeLoading(call("{}"));
         assertEquals(1, content.getChildCount());
 
         module.jsmethod_showLoading(call("{}"));
-        lp = (ViewGroup.MarginLayoutParams) content.getChildAt(1).getLayoutParams();
-        assertEquals(Arrays.asList(600, 600, 0, 0, 0, 0),
-                Arrays.asList(lp.width, lp.height, lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin));
+        assertEquals(Arrays.asList(600, 600, 0, 0, 0, 0), loadingParams(content));
     }
 
     @Test
