@@ -30,9 +30,11 @@ public class ModuleTimer extends UZModule {
 
     /**
      * A new Timer and TimerTask are built on every open, because a cancelled Timer or an already
-     * scheduled task cannot be scheduled again.
+     * scheduled task cannot be scheduled again. The earlier Timer is cancelled first, so that stop
+     * still reaches every timer that an open started.
      */
     public void initSetTime1() {
+        if (timer1 != null) timer1.cancel();
         timer1=new Timer();
         timerTask1 = new TimerTask() {
             public void run() {
@@ -52,6 +54,7 @@ public class ModuleTimer extends UZModule {
         };
     }
     public void initSetTime2() {
+        if (timer2 != null) timer2.cancel();
         timer2=new Timer();
         timerTask2 = new TimerTask() {
             public void run() {
@@ -69,6 +72,7 @@ public class ModuleTimer extends UZModule {
         };
     }
     public void initSetTime3() {
+        if (timer3 != null) timer3.cancel();
         timer3=new Timer();
         timerTask3 = new TimerTask() {
             public void run() {

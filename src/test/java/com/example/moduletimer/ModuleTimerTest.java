@@ -70,6 +70,17 @@ public class ModuleTimerTest {
     }
 
     @Test
+    public void stopAfterASecondOpenAlsoEndsTheFirstOpensTimer() throws Exception {
+        UZModuleContext first = call("{\"whileTime\":50}");
+        UZModuleContext second = call("{\"whileTime\":50}");
+        timer.jsmethod_open(first);
+        timer.jsmethod_open(second);
+        waitFor(second, 2);
+        timer.jsmethod_stop(call("{}"));
+        assertTicking(new UZModuleContext[] {first, second}, false, false);
+    }
+
+    @Test
     public void withoutWhileTimeTheFirstReplyComesAtOnceAndTheNextNotSoon() throws Exception {
         UZModuleContext open = call("{}");
         timer.jsmethod_open(open);
