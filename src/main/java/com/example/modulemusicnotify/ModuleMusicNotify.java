@@ -103,8 +103,9 @@ public class ModuleMusicNotify extends UZModule {
                         int length = ((HttpURLConnection) conn).getContentLength();
                         conn.connect();
                         InputStream is = conn.getInputStream();
+                        // A reply without a length (chunked) gives -1, so the default size is used.
                         BufferedInputStream bufis = new BufferedInputStream(is,
-                                length);
+                                length > 0 ? length : 8192);
                         Bitmap bitmap = BitmapFactory.decodeStream(bufis);
                         normalView.setImageViewBitmap(R.id.song_file, bitmap);
                         bigView.setImageViewBitmap(R.id.song_file, bitmap);

@@ -124,12 +124,27 @@ public class ModuleMusicNotifyTest {
                 "success {\"sub\":\"关闭\"}"), context.replies);
     }
 
+    private void assertCoverShown() throws InterruptedException {
+        boolean cover = false;
+        for (int i = 0; i < 100 && !cover; i++) {
+            Thread.sleep(50);
+            try {
+                cover = ((ImageView) big().findViewById(R.id.song_file)).getDrawable() != null;
+            } catch (RuntimeException stillLoading) {
+                // the loader thread is changing the views right now
+            }
+        }
+        assertTrue(cover);
+        assertNotNull(((ImageView) normal().findViewById(R.id.song_file)).getDrawable());
+    }
+
     @Test
-    public void coversLoadFromTheirUrlAndAnEmptyFileDoesNothing() throws Exception {
+    public void coversLoadFromTheirUrlWithOrWithoutALengthAndAnEmptyFileDoesNothing() throws Exception {
         byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/jxbz.png"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/cover.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.length);
+        server.createContext("/", exchange -> {
+            // a length of 0 makes the server send the cover chunked, with no Content-Length
+            exchange.sendResponseHeaders(200, exchange.getRequestURI().getPath().equals("/chunked.png") ? 0 : png.length);
             try (OutputStream body = exchange.getResponseBody()) {
                 body.write(png);
             }
@@ -138,19 +153,11 @@ public class ModuleMusicNotifyTest {
         try {
             push("{}");
             module.jsmethod_setMusicFile(call("{\"file\":\"\"}"));
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/cover.png";
-            module.jsmethod_setMusicFile(call("{\"file\":\"" + url + "\"}"));
-            boolean cover = false;
-            for (int i = 0; i < 100 && !cover; i++) {
-                Thread.sleep(50);
-                try {
-                    cover = ((ImageView) big().findViewById(R.id.song_file)).getDrawable() != null;
-                } catch (RuntimeException stillLoading) {
-                    // the loader thread is changing the views right now
-                }
-            }
-            assertTrue(cover);
-            assertNotNull(((ImageView) normal().findViewById(R.id.song_file)).getDrawable());
+            String url = "http://127.0.0.1:" + server.getAddress().getPort();
+            module.jsmethod_setMusicFile(call("{\"file\":\"" + url + "/cover.png\"}"));
+            assertCoverShown();
+            push("{\"file\":\"" + url + "/chunked.png\"}");
+            assertCoverShown();
         } finally {
             server.stop(0);
         }
