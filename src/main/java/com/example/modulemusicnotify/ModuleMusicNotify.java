@@ -308,6 +308,8 @@ public class ModuleMusicNotify extends UZModule {
     //开始推送消息
     public void  jsmethod_showLoader(UZModuleContext context){
         NotificationManager manager =  (NotificationManager) context.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        // Kept so that setMusicStop and closeNotify can remove this notification too.
+        myManager = manager;
         // The intent targets the context's own class, so tapping reopens that component.
         Intent intent = new Intent(context.getContext(), context.getContext().getClass());
         PendingIntent pi = PendingIntent.getActivity(context.getContext(), 0, intent, 0);

@@ -208,12 +208,14 @@ public class ModuleMusicNotifyTest {
     }
 
     @Test
-    public void showLoaderPostsThePlainNotificationAndAToast() throws Exception {
+    public void showLoaderPostsThePlainNotificationAndAToastThatSetMusicStopRemoves() throws Exception {
         module.jsmethod_showLoader(call("{}"));
         assertEquals("music_demo", posted().getChannelId());
         assertEquals("测试信息哈", posted().extras.getString(Notification.EXTRA_TITLE));
         assertEquals("测试内容哈", posted().extras.getString(Notification.EXTRA_TEXT));
         assertEquals("发送了哦", ShadowToast.getTextOfLatestToast());
+        module.jsmethod_setMusicStop(call("{}"));
+        assertNull(posted());
     }
 
     @Test
