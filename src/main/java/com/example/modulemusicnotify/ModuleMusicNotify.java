@@ -79,6 +79,8 @@ public class ModuleMusicNotify extends UZModule {
 
     Notification myNotification = null;
     NotificationManager myManager;
+    // Counts the calls of setFile; only the latest one may set the cover.
+    volatile int coverLoads = 0;
 
     public ModuleMusicNotify(UZWebView webView) {
         super(webView);
@@ -86,10 +88,12 @@ public class ModuleMusicNotify extends UZModule {
     }
 
     /**
-     * Loads the cover on a new thread for each call. An empty string does nothing. Any failure is
-     * printed and the notification keeps its previous image.
+     * Loads the cover on a new thread for each call. An empty string loads nothing. Any failure is
+     * printed and the notification keeps its previous image. A load that ends after a later call
+     * has begun is dropped, so an older cover never replaces a newer one.
      */
     public void setFile(final String filer){
+        final int load = ++coverLoads;
 
         //新开一个线程，做图片的加载部分。
         Thread t = new Thread(){
@@ -107,11 +111,13 @@ public class ModuleMusicNotify extends UZModule {
                         BufferedInputStream bufis = new BufferedInputStream(is,
                                 length > 0 ? length : 8192);
                         Bitmap bitmap = BitmapFactory.decodeStream(bufis);
-                        normalView.setImageViewBitmap(R.id.song_file, bitmap);
-                        bigView.setImageViewBitmap(R.id.song_file, bitmap);
-                        // Changes to the RemoteViews only reach the shade when the notification is
-                        // posted again, so the bitmap appears only after this call.
-                        myManager.notify(5, myNotification);
+                        if (load == coverLoads) {
+                            normalView.setImageViewBitmap(R.id.song_file, bitmap);
+                            bigView.setImageViewBitmap(R.id.song_file, bitmap);
+                            // Changes to the RemoteViews only reach the shade when the notification
+                            // is posted again, so the bitmap appears only after this call.
+                            myManager.notify(5, myNotification);
+                        }
                         bufis.close();
                         is.close();
                     } catch (Exception e) {
