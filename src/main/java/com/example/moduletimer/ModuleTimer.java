@@ -89,18 +89,18 @@ public class ModuleTimer extends UZModule {
             }
         };
     }
-    public void jsmethod_open(final UZModuleContext moduleTimer) {
+    public void jsmethod_open(final UZModuleContext uzContext) {
         // The field is static, so a later open from any instance replaces the context the running
         // task reports to.
-        this.uzContext1 = moduleTimer;
+        this.uzContext1 = uzContext;
         this.initSetTime1();
 
         // This is the period in milliseconds, defaulting to 10000. Zero or a negative value makes
         // schedule throw IllegalArgumentException. A delay of 0 sends the first report at once.
-        int whileTime= moduleTimer.optInt("whileTime",10000);     //循环时间
+        int whileTime= uzContext.optInt("whileTime",10000);     //循环时间
         timer1.schedule(timerTask1,0,whileTime);
     }
-    public void jsmethod_stop(UZModuleContext moduleTimer) {
+    public void jsmethod_stop(UZModuleContext uzContext) {
         // open must have run first, since timer1 is only assigned there.
         timer1.cancel();
     }
@@ -108,28 +108,28 @@ public class ModuleTimer extends UZModule {
     /**
      * Same as open, but uses timer2 and uzContext2.
      */
-    public void jsmethod_open1(final UZModuleContext moduleTimer) {
-        this.uzContext2 = moduleTimer;
+    public void jsmethod_open1(final UZModuleContext uzContext) {
+        this.uzContext2 = uzContext;
         this.initSetTime2();
 
-        int whileTime= moduleTimer.optInt("whileTime",10000);     //循环时间
+        int whileTime= uzContext.optInt("whileTime",10000);     //循环时间
         timer2.schedule(timerTask2,0,whileTime);
     }
-    public void jsmethod_stop1(UZModuleContext moduleTimer) {
+    public void jsmethod_stop1(UZModuleContext uzContext) {
         timer2.cancel();
     }
 
     /**
      * Same as open, but uses timer3 and uzContext3.
      */
-    public void jsmethod_open2(final UZModuleContext moduleTimer) {
-        this.uzContext3 = moduleTimer;
+    public void jsmethod_open2(final UZModuleContext uzContext) {
+        this.uzContext3 = uzContext;
         this.initSetTime3();
 
-        int whileTime= moduleTimer.optInt("whileTime",10000);     //循环时间
+        int whileTime= uzContext.optInt("whileTime",10000);     //循环时间
         timer3.schedule(timerTask3,0,whileTime);
     }
-    public void jsmethod_stop2(UZModuleContext moduleTimer) {
+    public void jsmethod_stop2(UZModuleContext uzContext) {
         timer3.cancel();
     }
 }
