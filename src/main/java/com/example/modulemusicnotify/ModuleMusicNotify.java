@@ -92,17 +92,17 @@ public class ModuleMusicNotify extends UZModule {
      * printed and the notification keeps its previous image. A load that ends after a later call
      * has begun is dropped, so an older cover never replaces a newer one.
      */
-    public void setFile(final String filer){
+    public void setFile(final String file){
         final int load = ++coverLoads;
 
         //新开一个线程，做图片的加载部分。
         Thread t = new Thread(){
             public void run() {
                 super.run();
-                if (!"".equals(filer)){
+                if (!"".equals(file)){
                     URL url = null;
                     try {
-                        url = new URL(filer);
+                        url = new URL(file);
                         URLConnection conn = url.openConnection();
                         int length = ((HttpURLConnection) conn).getContentLength();
                         conn.connect();
@@ -140,8 +140,8 @@ public class ModuleMusicNotify extends UZModule {
         right = context.optInt("right", 0);
         bottom = context.optInt("bottom", 0);
         frameName = context.optString("frameName", "index_frm");
-        int Id = UZResourcesIDFinder.getResLayoutID("layout_showload");
-        linearLayout = (LinearLayout) this.mContext.getLayoutInflater().inflate(Id, null);
+        int layoutId = UZResourcesIDFinder.getResLayoutID("layout_showload");
+        linearLayout = (LinearLayout) this.mContext.getLayoutInflater().inflate(layoutId, null);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
         lp.setMargins(left, top, right, bottom);
         insertViewToCurWindow(linearLayout, lp, frameName, true);
