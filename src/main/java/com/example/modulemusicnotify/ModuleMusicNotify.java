@@ -100,9 +100,8 @@ public class ModuleMusicNotify extends UZModule {
             public void run() {
                 super.run();
                 if (!"".equals(file)){
-                    URL url = null;
                     try {
-                        url = new URL(file);
+                        URL url = new URL(file);
                         URLConnection conn = url.openConnection();
                         int length = ((HttpURLConnection) conn).getContentLength();
                         conn.connect();
@@ -156,7 +155,6 @@ public class ModuleMusicNotify extends UZModule {
     public void jsmethod_pusher(final UZModuleContext uzContext){
 
         this.uzContext = uzContext;
-        final JSONObject ret = new JSONObject();
         //歌曲的名称
         String musicName = uzContext.optString("musicName", "示例名称");
         //作者
@@ -302,12 +300,12 @@ public class ModuleMusicNotify extends UZModule {
         // The cover loads after the first post, so the notification first appears without it.
         setFile(file);
 
-        JSONObject ret1 = new JSONObject();
+        JSONObject ret = new JSONObject();
         try {
-            ret1.put("sub", "success");
-            uzContext.success(ret1, false);
+            ret.put("sub", "success");
+            uzContext.success(ret, false);
         } catch (Exception e) {
-            uzContext.error(ret1, false);
+            uzContext.error(ret, false);
         }
     }
 

@@ -10,7 +10,6 @@ import org.json.JSONObject;
 public class playMusicCloseReceiver extends BroadcastReceiver {
     public static boolean constructState=false;
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
         // The first broadcast only sets the static flag and reports nothing. Every later one sends
         // the sub value through ModuleMusicNotify.uzContext, which must be set by then.
         if (constructState) {

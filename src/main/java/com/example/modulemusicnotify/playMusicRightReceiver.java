@@ -11,7 +11,6 @@ import org.json.JSONObject;
 public class playMusicRightReceiver extends BroadcastReceiver {
     public static boolean constructState=false;
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
         // The first broadcast only sets this class's own flag and reports nothing. Later ones send
         // the sub value through ModuleMusicNotify.uzContext, which must be set by then.
         if (constructState) {
