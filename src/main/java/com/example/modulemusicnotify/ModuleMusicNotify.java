@@ -197,7 +197,7 @@ public class ModuleMusicNotify extends UZModule {
         // From API 26, implicit broadcasts do not reach manifest receivers, so each intent names
         // its receiver class. Each intent is also sent once right away, so every receiver gets one
         // broadcast per push.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             presong.setComponent(new ComponentName(uzContext.getContext(), playMusicReceiver.class));
             uzContext.getContext().sendBroadcast(presong);
 
@@ -237,13 +237,13 @@ public class ModuleMusicNotify extends UZModule {
         // Below API 16 nothing is built, and myNotification keeps its previous value, which may be
         // null.
         Notification.Builder builder = new Notification.Builder(uzContext.getContext());
-        if(Build.VERSION.SDK_INT >= 16){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 
             Log.d("版本信息", "24");
 
             // From API 24 a custom expanded view is added. Below that only the normal view is
             // used, with sound, vibration and lights turned off on the builder.
-            if(Build.VERSION.SDK_INT >= 24){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 Log.d("MusicNotify", "走了大图设置的操作哦");
                 builder.setContentTitle(musicName)
                         .setContent(normalView)
@@ -278,7 +278,7 @@ public class ModuleMusicNotify extends UZModule {
         // On API 26 and later, a notification needs an existing channel before it is posted. The
         // channel id is the package name. If the channel already exists, creating it again leaves
         // its sound and importance unchanged.
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             Log.d("版本通知", "走了我这个信息");
             NotificationChannel notificationChannel = new
                     NotificationChannel(uzContext.getContext().getPackageName(),"通知", NotificationManager.IMPORTANCE_HIGH);
@@ -291,7 +291,7 @@ public class ModuleMusicNotify extends UZModule {
         }
 
         // Built only after the channel id is set, so the notification carries it.
-        if(Build.VERSION.SDK_INT >= 16){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
             myNotification = builder.build();
         }
 
@@ -317,7 +317,7 @@ public class ModuleMusicNotify extends UZModule {
         // The intent targets the context's own class, so tapping reopens that component.
         Intent intent = new Intent(context.getContext(), context.getContext().getClass());
         PendingIntent pi = PendingIntent.getActivity(context.getContext(), 0, intent, 0);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("music_demo", "play music", NotificationManager.IMPORTANCE_HIGH);
             manager.createNotificationChannel(channel);
         }
