@@ -475,7 +475,7 @@ public class ModuleMusicNotify extends UZModule {
     }
 
     /**
-     * Calendar.MONTH is zero-based, hence the +1 above. Fields are not zero-padded, so a month of
+     * Calendar.MONTH is zero-based, hence the +1 below. Fields are not zero-padded, so a month of
      * 3 and a minute of 7 appear as "3" and "7", not "03" and "07".
      */
     public void jsmethod_toastShow(UZModuleContext uzContext){
